@@ -25,6 +25,9 @@ public class CMD {
 		}
 		bi.close();
 		bf.close();
+		if(p.waitFor() != 0){
+			throw new Exception(parameter);
+		}
 	}
 
 }

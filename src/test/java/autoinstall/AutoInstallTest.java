@@ -26,6 +26,7 @@ public class AutoInstallTest {
 		for(String name : names){
 			new JarOutputStream(new FileOutputStream(new File(folder.getRoot(), name + ".jar")), new Manifest()).close();
 		}
+		folder.newFile("my lib.jar");
 		Files.write(folder.newFile("index.txt").toPath(), "<dependency>".getBytes());
 		AutoInstall.install(folder.getRoot().getPath(), groupID);
 		String index = new String(Files.readAllBytes(new File(folder.getRoot(), "index.txt").toPath()));
