@@ -19,7 +19,13 @@ public class AutoInstall {
 			index.delete();
 		}
 		File[] files = fileToInstall.listFiles();
+		if(files == null){
+			throw new IllegalArgumentException(path);
+		}
 		for(File f : files){
+			if(!f.isFile() || !f.getName().endsWith(".jar")){
+				continue;
+			}
 			String exec = "mvn install:install-file " + quote("-Dfile=" + f.getName()) + " " + quote("-DgroupId=" + groupID) + " " + 
 					quote("-DartifactId=" + f.getName().replace(".jar", "")) + " -Dversion=1.0 -Dpackaging=jar";
 			System.out.println(exec);	
