@@ -13,12 +13,12 @@ public class AutoInstall {
 	}
 	
 	public static void install(String path, String groupID){
-		File fileToInstall = new File(path);
+		File folder = new File(path);
 		File index  = new File(path + File.separator + "index.txt");
 		if(index.isFile()){
 			index.delete();
 		}
-		File[] files = fileToInstall.listFiles();
+		File[] files = folder.listFiles();
 		if(files == null){
 			throw new IllegalArgumentException(path);
 		}
