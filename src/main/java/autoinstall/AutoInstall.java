@@ -31,12 +31,12 @@ public class AutoInstall {
 			System.out.println(exec);	
 			try {
 				(new CMD()).exec(exec, path);
-				BufferedWriter bw = new BufferedWriter(new FileWriter(new File(path + File.separator + "index.txt"), true));
+				BufferedWriter bw = new BufferedWriter(new FileWriter(index, true));
 				bw.write("<dependency>");
 				bw.newLine();
 				bw.write("<groupId>" + groupID + "</groupId>");
 				bw.newLine();
-				bw.write("<artifactId>" + (f.getName().replace(".jar", "")) + "</artifactId>");
+				bw.write("<artifactId>" + f.getName().replace(".jar", "") + "</artifactId>");
 				bw.newLine();
 				bw.write("<version>1.0</version>");
 				bw.newLine();

@@ -14,8 +14,7 @@ public class CMD {
 	 */
 	public void exec(String parameter, String path) throws Exception{
 		String[] cmd = new String[] { "cmd.exe", "/C", parameter }; 
-		Runtime runtime = Runtime.getRuntime();
-		Process p = runtime.exec(cmd, null, new File(path));
+		Process p = Runtime.getRuntime().exec(cmd, null, new File(path));
 		
 		BufferedInputStream bi = new BufferedInputStream(p.getInputStream());
 		BufferedReader bf = new BufferedReader(new InputStreamReader(bi, "gbk"));
